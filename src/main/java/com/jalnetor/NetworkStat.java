@@ -1,0 +1,5 @@
+package com.jalnetor;
+
+public interface NetworkStat {
+    public boolean getNetworkState();
+}
