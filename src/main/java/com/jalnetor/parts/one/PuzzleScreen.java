@@ -256,7 +256,7 @@ public class PuzzleScreen extends AbstractScreen implements
 					threeStageLetter.threeAAkuru.changeLetterColler();
 					}
 				}		
-				else if((touchPoint.x<1.5)&&(touchPoint.y<1.5f)&&threeStageLetter.p.isComplete()&&(threeStageLetter.tweenPlay==Two.TweenPlay.STOPPED)){
+				else if((touchPoint.x<1.5)&&(touchPoint.y<1.5f)&&threeStageLetter.particleEffect.isComplete()&&(threeStageLetter.tweenPlay==Two.TweenPlay.STOPPED)){
 					// Next-letter button at bottom-left. The index wraps from 23 back to 0.
 					// Variables are reset and the old bodies destroyed before the new letter
 					// builds its bodies in the same world.
@@ -398,7 +398,7 @@ public class PuzzleScreen extends AbstractScreen implements
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}
