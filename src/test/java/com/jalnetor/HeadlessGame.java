@@ -29,8 +29,10 @@ public class HeadlessGame {
 	static InputProcessor processor;
 
 	public static void start(NetworkStat network, DeviceInfo device) {
-		new HeadlessApplication(new ApplicationAdapter() {
-		});
+		if (Gdx.app == null) {
+			new HeadlessApplication(new ApplicationAdapter() {
+			});
+		}
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
