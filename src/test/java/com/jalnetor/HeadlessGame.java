@@ -106,6 +106,14 @@ public class HeadlessGame {
 		up(x, y);
 	}
 
+	/** Drags the close knob of a part from its corner to the left of x 6. */
+	public static void dragCloseKnob() {
+		down(15.75f, 9.25f);
+		drag(5, 9.25f);
+		render(10);
+		drag(5, 9.25f);
+	}
+
 	private static int px(float x) {
 		return Math.round(x * 60);
 	}

@@ -1,6 +1,7 @@
 package com.jalnetor.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -11,7 +12,6 @@ import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.utils.AbstractScreen;
 import com.jalnetor.utils.ScreenEnum;
 import com.jalnetor.utils.ScreenManager;
-import com.jalnetor.utils.SimpleDirectionGestureDetector;
 
 /**
  * Main menu: the left panel opens the puzzle part, the right panel the trace part and the
@@ -43,27 +43,11 @@ public class MainMenuScreen extends AbstractScreen {
 		partsBackground = new PartsBackground();
 		batch = new SpriteBatch();
 
-		Gdx.input.setInputProcessor(new SimpleDirectionGestureDetector(new SimpleDirectionGestureDetector.DirectionListener() {
+		Gdx.input.setInputProcessor(new InputAdapter() {
 
 			@Override
-			public void onUp() {
-			}
-
-			@Override
-			public void onRight() {
-			}
-
-			@Override
-			public void onLeft() {
-			}
-
-			@Override
-			public void onDown() {
-			}
-
-			@Override
-			public void touchDown(float x, float y, int pointer, int button) {
-				camera.unproject(touchPoint.set(x, y, 0));
+			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+				camera.unproject(touchPoint.set(screenX, screenY, 0));
 
 				// The panels are the 5x5 squares that PartsBackground draws from y 2.
 				if (touchPoint.y > 2 && touchPoint.y < 7 && touchPoint.x > 2 && touchPoint.x < 7) {
@@ -76,8 +60,9 @@ public class MainMenuScreen extends AbstractScreen {
 					GameGlobleVariable.screen_number = 300;
 					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
 				}
+				return false;
 			}
-		}));
+		});
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.jalnetor.screens.credits;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -10,7 +11,6 @@ import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.utils.AbstractScreen;
 import com.jalnetor.utils.ScreenEnum;
 import com.jalnetor.utils.ScreenManager;
-import com.jalnetor.utils.SimpleDirectionGestureDetector;
 
 /**
  * Shows the credits; a tap anywhere goes back to the main menu.
@@ -36,30 +36,15 @@ public class CreditsScreen extends AbstractScreen {
 		background = new CreditsBackground();
 		batch = new SpriteBatch();
 
-		Gdx.input.setInputProcessor(new SimpleDirectionGestureDetector(new SimpleDirectionGestureDetector.DirectionListener() {
+		Gdx.input.setInputProcessor(new InputAdapter() {
 
 			@Override
-			public void onUp() {
-			}
-
-			@Override
-			public void onRight() {
-			}
-
-			@Override
-			public void onLeft() {
-			}
-
-			@Override
-			public void onDown() {
-			}
-
-			@Override
-			public void touchDown(float x, float y, int pointer, int button) {
+			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 				GameGlobleVariable.screen_number = 500;
 				ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
+				return false;
 			}
-		}));
+		});
 	}
 
 	@Override

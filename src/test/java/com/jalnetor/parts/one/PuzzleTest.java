@@ -83,19 +83,12 @@ public class PuzzleTest {
 	@Test
 	public void closeKnobLeadsFromLetterToGridToMenu() {
 		pick(0);
-		dragCloseKnob();
+		HeadlessGame.dragCloseKnob();
 		screen = (PuzzleScreen) HeadlessGame.game.getScreen();
 		assertEquals(0, GameGlobleVariable.stageThree);
 		HeadlessGame.render(1);
-		dragCloseKnob();
+		HeadlessGame.dragCloseKnob();
 		assertTrue(HeadlessGame.game.getScreen() instanceof MainMenuScreen);
-	}
-
-	private void dragCloseKnob() {
-		HeadlessGame.down(15.75f, 9.25f);
-		HeadlessGame.drag(5, 9.25f);
-		HeadlessGame.render(10);
-		HeadlessGame.drag(5, 9.25f);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -68,6 +69,10 @@ public class TraceTest {
 			assertTrue(GameGlobleVariable.letterPartVisible[part]);
 		}
 		assertTrue(GameGlobleVariable.traceLetterDone);
+		for (ParticleEmitter emitter : screen.two.particleEffect.getEmitters()) {
+			assertEquals(8, emitter.getX(), 0);
+			assertEquals(5, emitter.getY(), 0);
+		}
 		HeadlessGame.tap(0.75f, 0.75f);
 		assertEquals(23, GameGlobleVariable.nowPlawingPuzzleLetter);
 		HeadlessGame.render(120);
@@ -79,19 +84,12 @@ public class TraceTest {
 	@Test
 	public void closeKnobLeadsFromLetterToGridToMenu() {
 		pick(0);
-		dragCloseKnob();
+		HeadlessGame.dragCloseKnob();
 		screen = (TwoScreen) HeadlessGame.game.getScreen();
 		assertEquals(0, GameGlobleVariable.stageThree);
 		HeadlessGame.render(1);
-		dragCloseKnob();
+		HeadlessGame.dragCloseKnob();
 		assertTrue(HeadlessGame.game.getScreen() instanceof MainMenuScreen);
-	}
-
-	private void dragCloseKnob() {
-		HeadlessGame.down(15.75f, 9.25f);
-		HeadlessGame.drag(5, 9.25f);
-		HeadlessGame.render(10);
-		HeadlessGame.drag(5, 9.25f);
 	}
 
 	@Test
