@@ -1,3 +1,4 @@
+// Stand-in for the licence service, which is not rebuilt: it always refuses.
 package licence;
 
 import com.sun.net.httpserver.HttpExchange;

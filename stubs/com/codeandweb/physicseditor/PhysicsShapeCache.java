@@ -1,3 +1,4 @@
+// Stand-in for the PhysicsEditor body loader, which no registry serves.
 package com.codeandweb.physicseditor;
 
 import com.badlogic.gdx.Gdx;

@@ -1,3 +1,4 @@
+// Stand-in for the phone: starts the game in a desktop window.
 package com.zalrenix.write.cover.desktop;
 
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
