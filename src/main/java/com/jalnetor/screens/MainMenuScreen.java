@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.utils.AbstractScreen;
 import com.jalnetor.utils.ScreenEnum;
 import com.jalnetor.utils.ScreenManager;
@@ -51,14 +50,11 @@ public class MainMenuScreen extends AbstractScreen {
 
 				// The panels are the 5x5 squares that PartsBackground draws from y 2.
 				if (touchPoint.y > 2 && touchPoint.y < 7 && touchPoint.x > 2 && touchPoint.x < 7) {
-					GameGlobleVariable.screen_number = 600;
-					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
+					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 600);
 				} else if (touchPoint.y > 2 && touchPoint.y < 7 && touchPoint.x > 9.5f && touchPoint.x < 14.5f) {
-					GameGlobleVariable.screen_number = 700;
-					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
+					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 700);
 				} else if (touchPoint.x > 15f && touchPoint.y > 8.5f) {
-					GameGlobleVariable.screen_number = 300;
-					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
+					ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 300);
 				}
 				return false;
 			}

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.utils.AbstractScreen;
 import com.jalnetor.utils.ScreenEnum;
 import com.jalnetor.utils.ScreenManager;
@@ -40,8 +39,7 @@ public class CreditsScreen extends AbstractScreen {
 
 			@Override
 			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-				GameGlobleVariable.screen_number = 500;
-				ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, GameGlobleVariable.screen_number);
+				ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 500);
 				return false;
 			}
 		});
