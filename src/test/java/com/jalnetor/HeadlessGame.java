@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.jalnetor.screens.MainMenuScreen;
@@ -21,18 +22,24 @@ import java.nio.IntBuffer;
 
 /**
  * Runs the game headless: a GL20 stand-in that compiles and links every shader, a 990x600 screen
- * and an input that keeps the processor the screens set. Touches are given in world units.
+ * and an input that keeps the processor the screens set. Touches are given in world units. Each
+ * frame runs the posted runnables first, as the backends do.
  */
 public class HeadlessGame {
 
 	public static MartianRun game;
 	static InputProcessor processor;
+	static int left;
 
 	public static void start(NetworkStat network, DeviceInfo device) {
 		if (Gdx.app == null) {
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = -1;
 			new HeadlessApplication(new ApplicationAdapter() {
-			});
+			}, config);
 		}
+		((HeadlessApplication) Gdx.app).executeRunnables();
+		left = 0;
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
@@ -79,14 +86,23 @@ public class HeadlessGame {
 	public static void renderUntil(Class<?> screen) {
 		long end = System.currentTimeMillis() + 60000;
 		while (!screen.isInstance(game.getScreen()) && System.currentTimeMillis() < end) {
-			game.render();
+			render(1);
 		}
 	}
 
 	public static void render(int frames) {
 		for (int i = 0; i < frames; i++) {
+			((HeadlessApplication) Gdx.app).executeRunnables();
 			game.render();
 		}
+	}
+
+	/** Widens the screen to 1400x600, so the 990x600 picture stands 205 pixels from the left. */
+	public static void widen() {
+		when(Gdx.graphics.getWidth()).thenReturn(1400);
+		when(Gdx.graphics.getBackBufferWidth()).thenReturn(1400);
+		game.resize(1400, 600);
+		left = 205;
 	}
 
 	public static void down(float x, float y) {
@@ -115,7 +131,7 @@ public class HeadlessGame {
 	}
 
 	private static int px(float x) {
-		return Math.round(x * 60);
+		return left + Math.round(x * 60);
 	}
 
 	private static int py(float y) {

@@ -166,6 +166,8 @@ public class ScreensTest {
 		openActivationScreen();
 		HeadlessGame.tap(7.4f, 5);
 		HeadlessGame.tap(8.5f, 6.1f);
+		HeadlessGame.widen();
+		HeadlessGame.tap(7.4f, 5);
 		assertTrue(HeadlessGame.game.getScreen() instanceof ActivationScreen);
 		assertEquals(0, phone.details + phone.activations);
 	}
@@ -195,6 +197,7 @@ public class ScreensTest {
 		ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 500);
 		HeadlessGame.tap(8.25f, 8);
 		assertTrue(HeadlessGame.game.getScreen() instanceof MainMenuScreen);
+		HeadlessGame.widen();
 		HeadlessGame.tap(15.75f, 9.25f);
 		assertTrue(HeadlessGame.game.getScreen() instanceof CreditsScreen);
 		HeadlessGame.render(1);

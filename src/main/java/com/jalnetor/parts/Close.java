@@ -55,6 +55,7 @@ public class Close {
 				shape);
 
 		body.createFixture(nodeFixtureDefinition);
+		shape.dispose();
 		return body;
 	}
 

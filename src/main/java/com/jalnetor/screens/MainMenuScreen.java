@@ -46,7 +46,7 @@ public class MainMenuScreen extends AbstractScreen {
 
 			@Override
 			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-				camera.unproject(touchPoint.set(screenX, screenY, 0));
+				viewport.unproject(touchPoint.set(screenX, screenY, 0));
 
 				// The panels are the 5x5 squares that PartsBackground draws from y 2.
 				if (touchPoint.y > 2 && touchPoint.y < 7 && touchPoint.x > 2 && touchPoint.x < 7) {
@@ -78,6 +78,7 @@ public class MainMenuScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.jalnetor.utils;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 
 /**
@@ -27,8 +28,9 @@ public class ScreenManager {
 	}
 
 	/**
-	 * Shows the screen that the enum gives for this number and disposes the one it replaces; a
-	 * number the enum does not list leaves the shown screen as it is.
+	 * Shows the screen that the enum gives for this number and disposes the one it replaces on the
+	 * next frame, after the input events that are still queued for it; a number the enum does not
+	 * list leaves the shown screen as it is.
 	 */
 	public void showScreen(ScreenEnum screenEnum, int number) {
 		Screen currentScreen = game.getScreen();
@@ -39,7 +41,7 @@ public class ScreenManager {
 		newScreen.buildStage();
 		game.setScreen(newScreen);
 		if (currentScreen != null) {
-			currentScreen.dispose();
+			Gdx.app.postRunnable(currentScreen::dispose);
 		}
 	}
 }

@@ -99,7 +99,9 @@ public class PuzzleScreen extends AbstractScreen implements
 	
 	@Override
 	public void dispose() {		
-
+		batch.dispose();
+		threeStageAllLetter.dispose();
+		threeStageLetter.dispose();
 	}
 
 	@Override
@@ -184,6 +186,7 @@ public class PuzzleScreen extends AbstractScreen implements
 						if((touchPoint.x>xx)&&(touchPoint.y>yy)&&(touchPoint.x<xx+2)&&(touchPoint.y<yy+2)){
 							GameGlobleVariable.stageThree=1;	
 							GameGlobleVariable.nowPlawingPuzzleLetter=i;
+							threeStageLetter.dispose();
 							threeStageLetter=new Two(camera);
 							
 						}
@@ -408,7 +411,7 @@ public class PuzzleScreen extends AbstractScreen implements
 	 * it changes with every touch.
 	 */
 	private void screenToWorld(float x, float y) {
-		camera.unproject(touchPoint.set(x, y, 0));
+		viewport.unproject(touchPoint.set(x, y, 0));
 	}
 
 	

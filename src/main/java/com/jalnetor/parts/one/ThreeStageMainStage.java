@@ -51,6 +51,14 @@ public class ThreeStageMainStage extends Stage{
 		close = new Close(world);
 	}
 
+	@Override
+	public void dispose(){
+		super.dispose();
+		world.dispose();
+		batch.dispose();
+		shapeRenderer.dispose();
+	}
+
 	public void act(float delta){
 	}
 	public void render(float delta){

@@ -74,7 +74,9 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        one.dispose();
+        two.dispose();
     }
 
     @Override
@@ -152,6 +154,7 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
                             GameGlobleVariable.nowPlawingPuzzleLetter = i;
                             // A fresh Two is built for the chosen letter, replacing any previous
                             // tracing state.
+                            two.dispose();
                             two = new Two(camera);
                         }
                         xx +=2.125f;
@@ -295,8 +298,8 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
     }
 
     private void screenToWorld(float x, float y){
-        // Unprojecting through the camera turns pixel coordinates into world units in place on
+        // Unprojecting through the viewport turns pixel coordinates into world units in place on
         // two.touchPoint.
-        camera.unproject(two.touchPoint.set(x, y, 0));
+        viewport.unproject(two.touchPoint.set(x, y, 0));
     }
 }

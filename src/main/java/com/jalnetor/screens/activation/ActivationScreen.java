@@ -158,10 +158,11 @@ public class ActivationScreen extends AbstractScreen{
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 	
 	private void screenToWorld(float screenX, float screenY) {
-		camera.unproject(touchPoint.set(screenX, screenY, 0));
+		viewport.unproject(touchPoint.set(screenX, screenY, 0));
 	}
 	
 	private void worldtoScreenF(float x, float y) {

@@ -124,6 +124,9 @@ public class LoadingScreenActivation extends AbstractScreen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		shapeRenderer.dispose();
+		assetManager_menu.dispose();
 	}
 	
 	private void loadTextures() {

@@ -61,6 +61,7 @@ public class CreditsScreen extends AbstractScreen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 	@Override

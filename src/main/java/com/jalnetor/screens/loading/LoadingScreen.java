@@ -135,6 +135,9 @@ public class LoadingScreen extends AbstractScreen{
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		shapeRenderer.dispose();
+		assetManager_menu.dispose();
 	}
 
 	 /**

@@ -3,7 +3,12 @@ package com.jalnetor.parts.two;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -82,14 +87,22 @@ public class TraceTest {
 	}
 
 	@Test
-	public void closeKnobLeadsFromLetterToGridToMenu() {
+	public void closeKnobLeadsFromLetterToGridToMenuOnAWideScreenAndReleasesWhatItLeaves() {
+		HeadlessGame.widen();
+		clearInvocations(Gdx.gl);
 		pick(0);
+		// The letter that the pick replaces: its stage's two batches and shape renderer.
+		verify(Gdx.gl, times(3)).glDeleteProgram(anyInt());
 		HeadlessGame.dragCloseKnob();
 		screen = (TwoScreen) HeadlessGame.game.getScreen();
 		assertEquals(0, GameGlobleVariable.stageThree);
 		HeadlessGame.render(1);
 		HeadlessGame.dragCloseKnob();
 		assertTrue(HeadlessGame.game.getScreen() instanceof MainMenuScreen);
+		clearInvocations(Gdx.gl);
+		HeadlessGame.render(1);
+		// The part's batch and the three of each of its two stages.
+		verify(Gdx.gl, times(7)).glDeleteProgram(anyInt());
 	}
 
 	@Test
