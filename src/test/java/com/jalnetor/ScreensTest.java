@@ -10,7 +10,7 @@ import com.badlogic.gdx.Screen;
 import com.jalnetor.helper.Asset;
 import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.parts.one.PuzzleScreen;
-import com.jalnetor.parts.two.TwoScreen;
+import com.jalnetor.parts.two.TraceScreen;
 import com.jalnetor.screens.MainMenuScreen;
 import com.jalnetor.screens.activation.ActivationScreen;
 import com.jalnetor.screens.activation.LoadingScreenActivation;
@@ -193,7 +193,7 @@ public class ScreensTest {
 		assertTrue(HeadlessGame.game.getScreen() instanceof PuzzleScreen);
 		ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 500);
 		HeadlessGame.tap(12, 4.5f);
-		assertTrue(HeadlessGame.game.getScreen() instanceof TwoScreen);
+		assertTrue(HeadlessGame.game.getScreen() instanceof TraceScreen);
 		ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 500);
 		HeadlessGame.tap(8.25f, 8);
 		assertTrue(HeadlessGame.game.getScreen() instanceof MainMenuScreen);

@@ -2,7 +2,7 @@ package com.jalnetor.utils;
 
 import com.jalnetor.helper.GameGlobleVariable;
 import com.jalnetor.parts.one.PuzzleScreen;
-import com.jalnetor.parts.two.TwoScreen;
+import com.jalnetor.parts.two.TraceScreen;
 import com.jalnetor.screens.MainMenuScreen;
 import com.jalnetor.screens.activation.ActivationScreen;
 import com.jalnetor.screens.activation.LoadingScreenActivation;
@@ -36,7 +36,7 @@ public enum ScreenEnum {
 				GameGlobleVariable.screen_number= 600;
 			}
 			else if (number == 700) {
-				screen = new TwoScreen();
+				screen = new TraceScreen();
 				GameGlobleVariable.screen_number= 700;
 			}
 			else if (number == 900) {

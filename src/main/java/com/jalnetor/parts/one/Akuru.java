@@ -20,10 +20,10 @@ public class Akuru {
 	float background_size = 2.0f;
 	Sprite[] letter = new Sprite[24];
 	int index = 0;
-	One two;
+	PickerStage pickerStage;
 
-	public Akuru(World world, float x, float y, int partNumber, One two) {
-		this.two = two;
+	public Akuru(World world, float x, float y, int partNumber, PickerStage pickerStage) {
+		this.pickerStage = pickerStage;
 		createBackgroundSprites(x, y, partNumber);
 	}
 

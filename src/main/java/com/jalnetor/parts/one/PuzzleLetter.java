@@ -51,11 +51,11 @@ public class PuzzleLetter {
 	Color color;
 	ParticleEffect particalJoints = new ParticleEffect();
 	public World world;
-	Two two;	
-	public PuzzleLetter(World world,Two two){
+	PuzzleStage puzzleStage;	
+	public PuzzleLetter(World world,PuzzleStage puzzleStage){
 		particalJoints=Asset.particleEffectJoints.getParticleEffect(0);
 		this.world=world;
-		this.two=two;
+		this.puzzleStage=puzzleStage;
 		GameGlobleVariable.blinkingPart=-1;
 		GameGlobleVariable.blinking=false;
 		position.add(new Vector2(11.5f,3.5f));
@@ -193,13 +193,13 @@ public class PuzzleLetter {
 	 */
 	public void changeLetterColler(){	
 		original.setColor(getRandomColor());
-		two.tweenPlay=Two.TweenPlay.PLAYING;
+		puzzleStage.tweenPlay=PuzzleStage.TweenPlay.PLAYING;
 		// Type 3 is passed to the sprite tween accessor. It scales up to 1.25 over 0.5 s and then
 		// yoyos back once, about 1 s in all.
 		Tween.to(original, 3, 0.5F).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				two.tweenPlay=Two.TweenPlay.STOPPED;
+				puzzleStage.tweenPlay=PuzzleStage.TweenPlay.STOPPED;
 			}
 		}).start(myManager);
 		

@@ -21,8 +21,8 @@ public class PuzzleScreen extends AbstractScreen implements
 	/* Camera */
 	OrthographicCamera camera;
 	SpriteBatch batch;
-	One threeStageAllLetter;
-	Two threeStageLetter;
+	PickerStage threeStageAllLetter;
+	PuzzleStage threeStageLetter;
 	
 	Viewport viewport ;	
 
@@ -52,8 +52,8 @@ public class PuzzleScreen extends AbstractScreen implements
 		// Centering the camera puts world (0,0) at the bottom-left of the viewport.
 		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);	
 		camera.update();
-		threeStageAllLetter=new One(camera);
-		threeStageLetter=new Two(camera);
+		threeStageAllLetter=new PickerStage(camera);
+		threeStageLetter=new PuzzleStage(camera);
 	
 		batch = new SpriteBatch();
 		
@@ -187,7 +187,7 @@ public class PuzzleScreen extends AbstractScreen implements
 							GameGlobleVariable.stageThree=1;	
 							GameGlobleVariable.nowPlawingPuzzleLetter=i;
 							threeStageLetter.dispose();
-							threeStageLetter=new Two(camera);
+							threeStageLetter=new PuzzleStage(camera);
 							
 						}
 							xx+=2.125f;
@@ -222,7 +222,7 @@ public class PuzzleScreen extends AbstractScreen implements
 					}
 				}
 				
-				else if(!threeStageLetter.threeAAkuru.letter_done){
+				else if(!threeStageLetter.puzzleLetter.letter_done){
 					threeStageLetter.hitBody=null;
 					threeStageLetter.testPoint=touchPoint;
 					// A 0.2-unit box query around the touch. The callback is expected to set
@@ -243,7 +243,7 @@ public class PuzzleScreen extends AbstractScreen implements
 						def.dampingRatio = 0.0f;
 						// hitBody is taken from the model array by slice number, not from the
 						// query result.
-						threeStageLetter.hitBody = threeStageLetter.threeAAkuru.model[threeStageLetter.puzzleSliceNumber];
+						threeStageLetter.hitBody = threeStageLetter.puzzleLetter.model[threeStageLetter.puzzleSliceNumber];
 						threeStageLetter.hitBody.setAwake(true);
 						def.bodyA = threeStageLetter.circles.circleModels;
 						def.bodyB = threeStageLetter.hitBody;
@@ -255,11 +255,11 @@ public class PuzzleScreen extends AbstractScreen implements
 					}
 				}
 				else if((touchPoint.x>3)&&(touchPoint.x<12)&&(touchPoint.y>1)&&(touchPoint.y<9)){
-					if(threeStageLetter.tweenPlay==Two.TweenPlay.STOPPED){
-					threeStageLetter.threeAAkuru.changeLetterColler();
+					if(threeStageLetter.tweenPlay==PuzzleStage.TweenPlay.STOPPED){
+					threeStageLetter.puzzleLetter.changeLetterColler();
 					}
 				}		
-				else if((touchPoint.x<1.5)&&(touchPoint.y<1.5f)&&threeStageLetter.particleEffect.isComplete()&&(threeStageLetter.tweenPlay==Two.TweenPlay.STOPPED)){
+				else if((touchPoint.x<1.5)&&(touchPoint.y<1.5f)&&threeStageLetter.particleEffect.isComplete()&&(threeStageLetter.tweenPlay==PuzzleStage.TweenPlay.STOPPED)){
 					// Next-letter button at bottom-left. The index wraps from 23 back to 0.
 					// Variables are reset and the old bodies destroyed before the new letter
 					// builds its bodies in the same world.
@@ -269,7 +269,7 @@ public class PuzzleScreen extends AbstractScreen implements
 					}
 					threeStageLetter.resetVaiables();
 					threeStageLetter.destroyBody();
-					threeStageLetter.threeAAkuru= new PuzzleLetter(threeStageLetter.world,threeStageLetter);						
+					threeStageLetter.puzzleLetter= new PuzzleLetter(threeStageLetter.world,threeStageLetter);						
 				}
 			
 				
@@ -312,7 +312,7 @@ public class PuzzleScreen extends AbstractScreen implements
 				
 				}
 				
-				else if(!threeStageLetter.threeAAkuru.letter_done){
+				else if(!threeStageLetter.puzzleLetter.letter_done){
 				
 					if (threeStageLetter.puzzleSliceTouch) {
 					
@@ -327,13 +327,13 @@ public class PuzzleScreen extends AbstractScreen implements
 							GameGlobleVariable.blinking=false;
 							// Uses blinkingPart before it is cleared elsewhere, so the outline
 							// that was blinking returns to gray.
-							threeStageLetter.threeAAkuru.akurubg[GameGlobleVariable.blinkingPart].setColor(Color.GRAY);
+							threeStageLetter.puzzleLetter.akurubg[GameGlobleVariable.blinkingPart].setColor(Color.GRAY);
 						}
 					}
 				}
 				
-				else if((threeStageLetter.threeAAkuru.letter_done)){
-					threeStageLetter.threeAAkuru.akurubg[GameGlobleVariable.blinkingPart].setColor(threeStageLetter.threeAAkuru.color);
+				else if((threeStageLetter.puzzleLetter.letter_done)){
+					threeStageLetter.puzzleLetter.akurubg[GameGlobleVariable.blinkingPart].setColor(threeStageLetter.puzzleLetter.color);
 				}
 				
 			}
@@ -379,7 +379,7 @@ public class PuzzleScreen extends AbstractScreen implements
 					}
 				}
 
-				else if(!threeStageLetter.threeAAkuru.letter_done){
+				else if(!threeStageLetter.puzzleLetter.letter_done){
 					if (threeStageLetter.puzzleSliceTouch) {
 						threeStageLetter.hitBody.setAngularVelocity(0);
 						// The velocities are cleared again so the slice follows the touch target

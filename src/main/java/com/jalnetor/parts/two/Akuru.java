@@ -22,10 +22,10 @@ public class Akuru {
 	float background_size = 2f;
 	Sprite [] letter;
 	int index = 0;
-	One two;
-	public Akuru(World world, float x, float y, int number, One two) { 
+	PickerStage pickerStage;
+	public Akuru(World world, float x, float y, int number, PickerStage pickerStage) { 
 		letter = new Sprite[24];
-		this.two = two;
+		this.pickerStage = pickerStage;
 		createBackgroundSprites(x,y,number);
 	}
 	private void createBackgroundSprites(float x, float y, int number) {

@@ -51,13 +51,13 @@ public class TraceLetter {
 	ParticleEffect particalTrace = new ParticleEffect();
 	
 	public World world;
-	Two two;
+	TraceStage traceStage;
 	public Body model;
 	
 	
-	public TraceLetter(World world, Two two) {
+	public TraceLetter(World world, TraceStage traceStage) {
 		this.world = world;
-		this.two = two;
+		this.traceStage = traceStage;
 		
 		GameGlobleVariable.traceLetterDone = false;
 		for(int i=0 ; i<parts.length ; i++){
@@ -181,13 +181,13 @@ public class TraceLetter {
 	
 	public void changeLetterColler() {
 		original.setColor(getRandomColor());
-		two.tweenPlay = Two.TweenPlay.PLAYING;
+		traceStage.tweenPlay = TraceStage.TweenPlay.PLAYING;
 		// Scales the letter to 1.25 and back once; the callback marks the tween stopped when it
 		// ends.
 		Tween.to(original, 3, 0.5f).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0.0f).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				 two.tweenPlay = Two.TweenPlay.STOPPED;
+				 traceStage.tweenPlay = TraceStage.TweenPlay.STOPPED;
 			}
 		}).start(myManager);
 		final int j= GameGlobleVariable.nowPlawingPuzzleLetter;

@@ -39,7 +39,7 @@ public class PuzzleTest {
 		HeadlessGame.tap(3 + cell % 6 * 2.125f, 2.5f + cell / 6 * 1.75f);
 		assertEquals(1, GameGlobleVariable.stageThree);
 		assertEquals(n, GameGlobleVariable.nowPlawingPuzzleLetter);
-		return screen.threeStageLetter.threeAAkuru;
+		return screen.threeStageLetter.puzzleLetter;
 	}
 
 	private void dragSlice(PuzzleLetter letter, int slice, float x, float y) {
@@ -82,7 +82,7 @@ public class PuzzleTest {
 		HeadlessGame.render(120);
 		HeadlessGame.tap(0.75f, 0.75f);
 		assertEquals(0, GameGlobleVariable.nowPlawingPuzzleLetter);
-		assertFalse(screen.threeStageLetter.threeAAkuru.letter_done);
+		assertFalse(screen.threeStageLetter.puzzleLetter.letter_done);
 	}
 
 	@Test
@@ -108,7 +108,7 @@ public class PuzzleTest {
 	public void everyLetterBuildsItsSlicesOverTheirArt() {
 		for (int n = 0; n < 24; n++) {
 			GameGlobleVariable.nowPlawingPuzzleLetter = n;
-			PuzzleLetter letter = new Two(screen.camera).threeAAkuru;
+			PuzzleLetter letter = new PuzzleStage(screen.camera).puzzleLetter;
 			for (int slice = 0; slice < 4; slice++) {
 				letter.model[slice].setTransform(letter.origin[slice].x + 1, letter.origin[slice].y + 1, 0);
 				letter.akuru[slice].setPosition(letter.model[slice].getPosition().x - letter.origin[slice].x,

@@ -26,14 +26,14 @@ import org.junit.Test;
 
 public class TraceTest {
 
-	TwoScreen screen;
+	TraceScreen screen;
 
 	@Before
 	public void openTrace() {
 		HeadlessGame.start(() -> true, null);
 		HeadlessGame.loadAssets();
 		ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN, 700);
-		screen = (TwoScreen) HeadlessGame.game.getScreen();
+		screen = (TraceScreen) HeadlessGame.game.getScreen();
 		HeadlessGame.render(1);
 	}
 
@@ -43,7 +43,7 @@ public class TraceTest {
 		HeadlessGame.tap(3.25f + cell % 6 * 2.125f, 2.5f + cell / 6 * 1.75f);
 		assertEquals(1, GameGlobleVariable.stageThree);
 		assertEquals(n, GameGlobleVariable.nowPlawingPuzzleLetter);
-		return screen.two.threeAAkuru;
+		return screen.traceStage.traceLetter;
 	}
 
 	/** The middle of a part, in world units. */
@@ -74,7 +74,7 @@ public class TraceTest {
 			assertTrue(GameGlobleVariable.letterPartVisible[part]);
 		}
 		assertTrue(GameGlobleVariable.traceLetterDone);
-		for (ParticleEmitter emitter : screen.two.particleEffect.getEmitters()) {
+		for (ParticleEmitter emitter : screen.traceStage.particleEffect.getEmitters()) {
 			assertEquals(8, emitter.getX(), 0);
 			assertEquals(5, emitter.getY(), 0);
 		}
@@ -94,7 +94,7 @@ public class TraceTest {
 		// The letter that the pick replaces: its stage's two batches and shape renderer.
 		verify(Gdx.gl, times(3)).glDeleteProgram(anyInt());
 		HeadlessGame.dragCloseKnob();
-		screen = (TwoScreen) HeadlessGame.game.getScreen();
+		screen = (TraceScreen) HeadlessGame.game.getScreen();
 		assertEquals(0, GameGlobleVariable.stageThree);
 		HeadlessGame.render(1);
 		HeadlessGame.dragCloseKnob();
@@ -109,7 +109,7 @@ public class TraceTest {
 	public void everyLetterBuildsItsPartsOverTheirArt() {
 		for (int n = 0; n < 24; n++) {
 			GameGlobleVariable.nowPlawingPuzzleLetter = n;
-			TraceLetter letter = new Two(screen.camera).threeAAkuru;
+			TraceLetter letter = new TraceStage(screen.camera).traceLetter;
 			Integer[] parts = GameGlobleVariable.list.get(n);
 			assertEquals(parts[parts.length - 1].intValue(), letter.model.getFixtureList().size);
 			assertEquals(letter.totalParts, Asset.traceletter[n].getRegions().size);

@@ -15,18 +15,18 @@ import com.jalnetor.utils.ScreenEnum;
 import com.jalnetor.utils.ScreenManager;
 
 /**
- * Screen hosting the letter picker (stageThree 0, One) and the tracing stage (stageThree 1, Two);
- * input is routed by stageThree.
+ * Screen hosting the letter picker (stageThree 0, PickerStage) and the tracing stage (stageThree 1,
+ * TraceStage); input is routed by stageThree.
  */
-public class TwoScreen extends AbstractScreen implements InputProcessor {
+public class TraceScreen extends AbstractScreen implements InputProcessor {
 
 
     Viewport viewport;
     OrthographicCamera camera;
-    Two two;
+    TraceStage traceStage;
     SpriteBatch batch;
-    One one;
-    public TwoScreen() {
+    PickerStage pickerStage;
+    public TraceScreen() {
         create();
     }
 
@@ -42,8 +42,8 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
         viewport.apply();
         camera.position.set(camera.viewportWidth/2f,camera.viewportHeight/2f,0);
         camera.update();
-        one = new One(camera);
-        two = new Two(camera);
+        pickerStage = new PickerStage(camera);
+        traceStage = new TraceStage(camera);
         batch = new SpriteBatch();
         Gdx.input.setInputProcessor(this);
         Gdx.graphics.setContinuousRendering(true);
@@ -59,11 +59,11 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.setProjectionMatrix(camera.combined);
         if(GameGlobleVariable.stageThree == 0) {
-            one.act();
-            one.render();
+            pickerStage.act();
+            pickerStage.render();
         }else if(GameGlobleVariable.stageThree == 1){
-            two.act();
-            two.render(delta);
+            traceStage.act();
+            traceStage.render(delta);
         }
     }
 
@@ -75,8 +75,8 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
     @Override
     public void dispose() {
         batch.dispose();
-        one.dispose();
-        two.dispose();
+        pickerStage.dispose();
+        traceStage.dispose();
     }
 
     @Override
@@ -119,43 +119,44 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
 
         // Only the first finger is handled; extra pointers are ignored.
         if(pointer == 0){
-            // Both stages read the converted point from two.touchPoint, even while One is showing.
+            // Both stages read the converted point from traceStage.touchPoint, even while PickerStage
+            // is showing.
             screenToWorld(screenX,screenY);
             if(GameGlobleVariable.stageThree == 0){
                 // The top-right corner (x>15, y>8.5) is the close button; a mouse joint lets it be
                 // dragged.
-                if(two.touchPoint.x>15 && two.touchPoint.y>8.5f){
-                    one.closeButtonTouch = true;
-                    one.hitBody = null;
-                    if(one.closeButtonTouch){
+                if(traceStage.touchPoint.x>15 && traceStage.touchPoint.y>8.5f){
+                    pickerStage.closeButtonTouch = true;
+                    pickerStage.hitBody = null;
+                    if(pickerStage.closeButtonTouch){
                         MouseJointDef def = new MouseJointDef();
-                        def.bodyA = one.circles.circleModels;
-                        def.bodyB = one.hitBody;
+                        def.bodyA = pickerStage.circles.circleModels;
+                        def.bodyB = pickerStage.hitBody;
                         def.collideConnected = true;
-                        def.target.set(two.touchPoint.x,two.touchPoint.y);
+                        def.target.set(traceStage.touchPoint.x,traceStage.touchPoint.y);
                         def.maxForce = 100000000.0f;
                         def.frequencyHz = 1500.0f;
                         def.dampingRatio = 0.0f;
                         // bodyB is set to the close body only here, so the earlier assignment of
                         // null is overwritten before the joint is created.
-                        one.hitBody = one.close.closeModel;
-                        one.hitBody.setAwake(true);
-                        def.bodyA = one.circles.circleModels;
-                        def.bodyB = one.hitBody;
-                        one.mouseJoint = (MouseJoint) one.world.createJoint(def);
+                        pickerStage.hitBody = pickerStage.close.closeModel;
+                        pickerStage.hitBody.setAwake(true);
+                        def.bodyA = pickerStage.circles.circleModels;
+                        def.bodyB = pickerStage.hitBody;
+                        pickerStage.mouseJoint = (MouseJoint) pickerStage.world.createJoint(def);
                     }
                 }else{
                     // Letter selection grid: 24 tiles, laid out row by row
                     float xx = 2.25f;
                     float yy = 1.5f;
                     for(int i=23; i>=0;i--){
-                        if(two.touchPoint.x>xx && two.touchPoint.y>yy && two.touchPoint.x<xx+2f && two.touchPoint.y<yy+2){
+                        if(traceStage.touchPoint.x>xx && traceStage.touchPoint.y>yy && traceStage.touchPoint.x<xx+2f && traceStage.touchPoint.y<yy+2){
                             GameGlobleVariable.stageThree =1;
                             GameGlobleVariable.nowPlawingPuzzleLetter = i;
-                            // A fresh Two is built for the chosen letter, replacing any previous
-                            // tracing state.
-                            two.dispose();
-                            two = new Two(camera);
+                            // A fresh TraceStage is built for the chosen letter, replacing any
+                            // previous tracing state.
+                            traceStage.dispose();
+                            traceStage = new TraceStage(camera);
                         }
                         xx +=2.125f;
                         if(xx>13f){
@@ -165,52 +166,52 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
                     }
                 }
             }else if(GameGlobleVariable.stageThree == 1){
-                if(two.touchPoint.x>15 && two.touchPoint.y>8.5f){
-                    two.closeButtonTouch = true;
-                    two.hitBody = null;
-                    if(two.closeButtonTouch){
+                if(traceStage.touchPoint.x>15 && traceStage.touchPoint.y>8.5f){
+                    traceStage.closeButtonTouch = true;
+                    traceStage.hitBody = null;
+                    if(traceStage.closeButtonTouch){
                         MouseJointDef def = new MouseJointDef();
-                        def.bodyA = two.circles.circleModels;
-                        def.bodyB = two.hitBody;
+                        def.bodyA = traceStage.circles.circleModels;
+                        def.bodyB = traceStage.hitBody;
                         def.collideConnected = true;
-                        def.target.set(two.touchPoint.x,two.touchPoint.y);
+                        def.target.set(traceStage.touchPoint.x,traceStage.touchPoint.y);
                         def.maxForce = 100000000.0f;
                         def.frequencyHz = 1500.0f;
                         def.dampingRatio = 0.0f;
-                        two.hitBody = two.close.closeModel;
-                        two.hitBody.setAwake(true);
-                        def.bodyA = two.circles.circleModels;
-                        def.bodyB = two.hitBody;
-                        two.mouseJoint = (MouseJoint) two.world.createJoint(def);
+                        traceStage.hitBody = traceStage.close.closeModel;
+                        traceStage.hitBody.setAwake(true);
+                        def.bodyA = traceStage.circles.circleModels;
+                        def.bodyB = traceStage.hitBody;
+                        traceStage.mouseJoint = (MouseJoint) traceStage.world.createJoint(def);
                     }
                 }else{
                     // Until the letter is complete, a touch queries a 0.2 by 0.2 box around the
                     // point for letter parts.
                     if(!GameGlobleVariable.traceLetterDone){
-                        two.world.QueryAABB(two.callback,two.touchPoint.x-0.1f,two.touchPoint.y-0.1f,two.touchPoint.x+0.1f,two.touchPoint.y+0.1f);
+                        traceStage.world.QueryAABB(traceStage.callback,traceStage.touchPoint.x-0.1f,traceStage.touchPoint.y-0.1f,traceStage.touchPoint.x+0.1f,traceStage.touchPoint.y+0.1f);
                     }else{
                         // After completion, touching the letter area replays the colour change,
                         // but only while no tween is running.
-                        if(two.touchPoint.x>3 && two.touchPoint.x<12 && two.touchPoint.y>1 && two.touchPoint.y<9){
-                            if(two.tweenPlay== Two.TweenPlay.STOPPED){
-                                two.threeAAkuru.changeLetterColler();
+                        if(traceStage.touchPoint.x>3 && traceStage.touchPoint.x<12 && traceStage.touchPoint.y>1 && traceStage.touchPoint.y<9){
+                            if(traceStage.tweenPlay== TraceStage.TweenPlay.STOPPED){
+                                traceStage.traceLetter.changeLetterColler();
                             }
                         }else{
                             // The bottom-left corner advances to the next letter, only once the
                             // burst is done and no tween is running.
-                            if(two.touchPoint.x<1.5f && two.touchPoint.y<1.5f && two.tweenPlay== Two.TweenPlay.STOPPED &&
-                                    two.particleEffect.isComplete()){
+                            if(traceStage.touchPoint.x<1.5f && traceStage.touchPoint.y<1.5f && traceStage.tweenPlay== TraceStage.TweenPlay.STOPPED &&
+                                    traceStage.particleEffect.isComplete()){
                                 GameGlobleVariable.nowPlawingPuzzleLetter += 1;
                                 // Letter index wraps from 23 back to 0, matching the 24-tile
                                 // picker.
                                 if(GameGlobleVariable.nowPlawingPuzzleLetter ==24){
                                     GameGlobleVariable.nowPlawingPuzzleLetter = 0;
                                 }
-                                two.resetVaiables();
+                                traceStage.resetVaiables();
                                 // The old letter body is destroyed before a new TraceLetter is
                                 // built in the same world.
-                                two.destroyBody();
-                                two.threeAAkuru = new TraceLetter(two.world,two);
+                                traceStage.destroyBody();
+                                traceStage.traceLetter = new TraceLetter(traceStage.world,traceStage);
                             }
                         }
                     }
@@ -225,24 +226,24 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
         if(pointer == 0){
             screenToWorld(screenX,screenY);
             if(GameGlobleVariable.stageThree == 0){
-                if(one.closeButtonTouch){
-                    if(one.closeButtonTouch){
-                        one.world.destroyJoint(one.mouseJoint);
-                        one.hitBody.setAngularVelocity(0);
-                        one.hitBody.setLinearVelocity(0, 0);
+                if(pickerStage.closeButtonTouch){
+                    if(pickerStage.closeButtonTouch){
+                        pickerStage.world.destroyJoint(pickerStage.mouseJoint);
+                        pickerStage.hitBody.setAngularVelocity(0);
+                        pickerStage.hitBody.setLinearVelocity(0, 0);
                         // On release the close button snaps back to (15, 8.5) with all motion
                         // cleared.
-                        one.hitBody.setTransform(15,8.5f,0);
-                        one.closeButtonTouch = false;
+                        pickerStage.hitBody.setTransform(15,8.5f,0);
+                        pickerStage.closeButtonTouch = false;
                     }
                 }
             }else if(GameGlobleVariable.stageThree == 1){
-                if(two.closeButtonTouch){
-                    two.world.destroyJoint(two.mouseJoint);
-                    two.hitBody.setAngularVelocity(0);
-                    two.hitBody.setLinearVelocity(0, 0);
-                    two.hitBody.setTransform(15,8.5f,0);
-                    two.closeButtonTouch = false;
+                if(traceStage.closeButtonTouch){
+                    traceStage.world.destroyJoint(traceStage.mouseJoint);
+                    traceStage.hitBody.setAngularVelocity(0);
+                    traceStage.hitBody.setLinearVelocity(0, 0);
+                    traceStage.hitBody.setTransform(15,8.5f,0);
+                    traceStage.closeButtonTouch = false;
                 }
             }
         }
@@ -255,33 +256,33 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
         if(pointer == 0){
             screenToWorld(screenX,screenY);
             if(GameGlobleVariable.stageThree == 0){
-                if(one.closeButtonTouch){
+                if(pickerStage.closeButtonTouch){
                     // Dragging the close button left of x=6 leaves this screen.
-                    if(one.hitBody.getPosition().x<6){
+                    if(pickerStage.hitBody.getPosition().x<6){
                         ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN,500);
                     }else{
-                        one.hitBody.setAngularVelocity(0);
+                        pickerStage.hitBody.setAngularVelocity(0);
                         // Velocities are zeroed around the target update so the button follows the
                         // finger without drifting or spinning.
-                        one.mouseJoint.setTarget(one.target.set(two.touchPoint.x,two.touchPoint.y));
-                        one.hitBody.setAngularVelocity(0);
-                        one.hitBody.setLinearVelocity(0, 0);
+                        pickerStage.mouseJoint.setTarget(pickerStage.target.set(traceStage.touchPoint.x,traceStage.touchPoint.y));
+                        pickerStage.hitBody.setAngularVelocity(0);
+                        pickerStage.hitBody.setLinearVelocity(0, 0);
                     }
                 }
             }else if(GameGlobleVariable.stageThree == 1){
-                if(two.closeButtonTouch){
-                    if(two.hitBody.getPosition().x<6){
+                if(traceStage.closeButtonTouch){
+                    if(traceStage.hitBody.getPosition().x<6){
                         ScreenManager.getInstance().showScreen(ScreenEnum.NOWSCREEN,700);
                     }else{
-                        two.hitBody.setAngularVelocity(0);
-                        two.mouseJoint.setTarget(two.target.set(two.touchPoint.x,two.touchPoint.y));
-                        two.hitBody.setAngularVelocity(0);
-                        two.hitBody.setLinearVelocity(0, 0);
+                        traceStage.hitBody.setAngularVelocity(0);
+                        traceStage.mouseJoint.setTarget(traceStage.target.set(traceStage.touchPoint.x,traceStage.touchPoint.y));
+                        traceStage.hitBody.setAngularVelocity(0);
+                        traceStage.hitBody.setLinearVelocity(0, 0);
                     }
                 }else{
                     // Dragging over the letter traces continuously, unlike touchDown which stops
                     // querying once the letter is done.
-                    two.world.QueryAABB(two.callback,two.touchPoint.x-0.1f,two.touchPoint.y-0.1f,two.touchPoint.x+0.1f,two.touchPoint.y+0.1f);
+                    traceStage.world.QueryAABB(traceStage.callback,traceStage.touchPoint.x-0.1f,traceStage.touchPoint.y-0.1f,traceStage.touchPoint.x+0.1f,traceStage.touchPoint.y+0.1f);
                 }
             }
         }
@@ -299,7 +300,7 @@ public class TwoScreen extends AbstractScreen implements InputProcessor {
 
     private void screenToWorld(float x, float y){
         // Unprojecting through the viewport turns pixel coordinates into world units in place on
-        // two.touchPoint.
-        viewport.unproject(two.touchPoint.set(x, y, 0));
+        // traceStage.touchPoint.
+        viewport.unproject(traceStage.touchPoint.set(x, y, 0));
     }
 }

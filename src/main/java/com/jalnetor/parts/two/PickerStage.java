@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 /**
  * Screen that shows the letter grid over the background.
  */
-public class One extends MainStage {
+public class PickerStage extends MainStage {
 	Akuru akuru;
 	Background background;
 	
-	public One(OrthographicCamera mainCamera) {
+	public PickerStage(OrthographicCamera mainCamera) {
 		super(mainCamera);
 		camera.update();
 		akuru = new Akuru(world, 0,0,3, this);

@@ -16,8 +16,8 @@ import java.util.Stack;
  * Puzzle screen: drives the letter pieces, a particle effect and the next button on top of the
  * base stage.
  */
-public class Two extends ThreeStageMainStage {
-	PuzzleLetter threeAAkuru;
+public class PuzzleStage extends ThreeStageMainStage {
+	PuzzleLetter puzzleLetter;
 	
 	/**
 	 * Hides the base class field; the base render would read its own, unassigned one.
@@ -28,9 +28,9 @@ public class Two extends ThreeStageMainStage {
 	
 	int puzzleSliceNumber;
 	boolean puzzleSliceTouch = false;
-	public Two(OrthographicCamera mainCamera) {
+	public PuzzleStage(OrthographicCamera mainCamera) {
 		super(mainCamera);
-		threeAAkuru = new PuzzleLetter(world, this);
+		puzzleLetter = new PuzzleLetter(world, this);
 		background = new Background();
 		
 		// particlePlay acts as a small state flag: 0 idle, 1 start requested, 2 started.
@@ -41,7 +41,7 @@ public class Two extends ThreeStageMainStage {
 	}
 	
 	public void act(float delta) {
-		threeAAkuru.myManager.update(delta);
+		puzzleLetter.myManager.update(delta);
 	}
 	
 	public enum TweenPlay{PLAYING, STOPPED};
@@ -56,26 +56,26 @@ public class Two extends ThreeStageMainStage {
 	
 	public void destroyBody(){
 		// Moved off screen before destruction so nothing is drawn at the old spot in between.
-		threeAAkuru.modelOrigin.setTransform(-10f, -20f, 0);
-		world.destroyBody(threeAAkuru.modelOrigin);
-		for (int i = 0; i < threeAAkuru.model.length; i++) {
-			threeAAkuru.model[i].setTransform(-10f, -20f, 0);
-			world.destroyBody(threeAAkuru.model[i]);
+		puzzleLetter.modelOrigin.setTransform(-10f, -20f, 0);
+		world.destroyBody(puzzleLetter.modelOrigin);
+		for (int i = 0; i < puzzleLetter.model.length; i++) {
+			puzzleLetter.model[i].setTransform(-10f, -20f, 0);
+			world.destroyBody(puzzleLetter.model[i]);
 		}
 	}
 	public void render(float delta) {
 		// Clamps the letter at x = 7.75 and stops it there, then starts the effect and changes its
 		// colour.
-		if (threeAAkuru.modelOrigin.getPosition().x > 7.75f ) {
-			threeAAkuru.modelOrigin.setLinearVelocity(0, 0);
-			threeAAkuru.modelOrigin.setTransform(7.75f, threeAAkuru.modelOrigin.getPosition().y, 0);
+		if (puzzleLetter.modelOrigin.getPosition().x > 7.75f ) {
+			puzzleLetter.modelOrigin.setLinearVelocity(0, 0);
+			puzzleLetter.modelOrigin.setTransform(7.75f, puzzleLetter.modelOrigin.getPosition().y, 0);
 			particleEffect.start();
-			threeAAkuru.changeLetterColler();
+			puzzleLetter.changeLetterColler();
 		}
 		// Run once: the flag is advanced to 2 so the velocity and effect start are not repeated
 		// each frame.
 		if(GameGlobleVariable.particlePlay == 1){
-			threeAAkuru.modelOrigin.setLinearVelocity(1f, 0f);
+			puzzleLetter.modelOrigin.setLinearVelocity(1f, 0f);
 			particleEffect.start();
 			GameGlobleVariable.particlePlay = 2;
 		}
@@ -87,16 +87,16 @@ public class Two extends ThreeStageMainStage {
 		gl.glClearColor(0, 0, 0, 0);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		background.rendreBG(batch);
-		nextButton.rendre(batch, threeAAkuru.letter_done, particleEffect.isComplete());
+		nextButton.rendre(batch, puzzleLetter.letter_done, particleEffect.isComplete());
 
 		// draw the particle effect
 		batch.begin();
 		// The effect follows the letter, one unit to its right, at a fixed height of 5.
-		particleEffect.setPosition(threeAAkuru.modelOrigin.getPosition().x + 1, 5);
+		particleEffect.setPosition(puzzleLetter.modelOrigin.getPosition().x + 1, 5);
 		particleEffect.draw(batch, delta);
 		batch.end();
 	
-		threeAAkuru.rendreBG(batch, delta);
+		puzzleLetter.rendreBG(batch, delta);
 		
 		super.renderCloseButton();
 	}
@@ -110,11 +110,11 @@ public class Two extends ThreeStageMainStage {
 			if (!report) {
 				// Only pieces 0 to 3 are checked, so model must have at least four bodies.
 				for (int i = 0; i < 4; i++) {
-					for (int j = 0; j < threeAAkuru.model[i].getFixtureList().size; j++) {
-						Fixture akuru = threeAAkuru.model[i].getFixtureList().get(j);
+					for (int j = 0; j < puzzleLetter.model[i].getFixtureList().size; j++) {
+						Fixture akuru = puzzleLetter.model[i].getFixtureList().get(j);
 						if (akuru.testPoint(testPoint.x, testPoint.y)) {
 							puzzleSliceNumber = i;
-							hitBody = threeAAkuru.model[i];
+							hitBody = puzzleLetter.model[i];
 							puzzleSliceTouch = true;
 						}
 					}
@@ -131,16 +131,16 @@ public class Two extends ThreeStageMainStage {
 	 * origin, else returns it to its stored position.
 	 */
 	public void checkPosition() {	
-		if (hitBody.getPosition().x - threeAAkuru.origin[puzzleSliceNumber].x > 0.5f
-				&& hitBody.getPosition().x - threeAAkuru.origin[puzzleSliceNumber].x < 1.5f
-				&& hitBody.getPosition().y - threeAAkuru.origin[puzzleSliceNumber].y > 0.5f
-				&& hitBody.getPosition().y - threeAAkuru.origin[puzzleSliceNumber].y < 1.5f) {
+		if (hitBody.getPosition().x - puzzleLetter.origin[puzzleSliceNumber].x > 0.5f
+				&& hitBody.getPosition().x - puzzleLetter.origin[puzzleSliceNumber].x < 1.5f
+				&& hitBody.getPosition().y - puzzleLetter.origin[puzzleSliceNumber].y > 0.5f
+				&& hitBody.getPosition().y - puzzleLetter.origin[puzzleSliceNumber].y < 1.5f) {
 			// Snapped position is origin plus (1, 1), the middle of the accepted window.
-			hitBody.setTransform(threeAAkuru.origin[puzzleSliceNumber].x + 1, threeAAkuru.origin[puzzleSliceNumber].y + 1, 0);
-			threeAAkuru.particalJoints.setPosition(threeAAkuru.model[GameGlobleVariable.blinkingPart].getPosition().x,threeAAkuru.model[GameGlobleVariable.blinkingPart].getPosition().y);
-			threeAAkuru.particalJoints.start();
+			hitBody.setTransform(puzzleLetter.origin[puzzleSliceNumber].x + 1, puzzleLetter.origin[puzzleSliceNumber].y + 1, 0);
+			puzzleLetter.particalJoints.setPosition(puzzleLetter.model[GameGlobleVariable.blinkingPart].getPosition().x,puzzleLetter.model[GameGlobleVariable.blinkingPart].getPosition().y);
+			puzzleLetter.particalJoints.start();
 		}else{
-			hitBody.setTransform(threeAAkuru.position.get(puzzleSliceNumber), 0f);		
+			hitBody.setTransform(puzzleLetter.position.get(puzzleSliceNumber), 0f);		
 		}
 	}
 

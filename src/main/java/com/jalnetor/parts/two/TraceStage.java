@@ -13,21 +13,21 @@ import com.jalnetor.parts.NextButton;
  * Tracing stage for one letter: the touch query callback advances through the letter's fixtures in
  * order, and the particle burst plays once the last part is traced.
  */
-public class Two extends MainStage {
+public class TraceStage extends MainStage {
 
 
     ParticleEffect particleEffect = new ParticleEffect();
     boolean puzzleSliceTouch = false;
 
     Background background;
-    TraceLetter threeAAkuru;
+    TraceLetter traceLetter;
     NextButton nextButton;
     public TweenPlay tweenPlay;
 
-    public Two(OrthographicCamera camera) {
+    public TraceStage(OrthographicCamera camera) {
         super(camera);
         this.camera.update();
-        this.threeAAkuru = new TraceLetter(world,this);
+        this.traceLetter = new TraceLetter(world,this);
         this.background = new Background();
         GameGlobleVariable.particlePlay = 0;
         // Each pass replaces particleEffect, so only the effect for the last index is kept and
@@ -43,7 +43,7 @@ public class Two extends MainStage {
 
     @Override
     public void act(float dt) {
-        threeAAkuru.myManager.update(dt);
+        traceLetter.myManager.update(dt);
     }
 
     // Letter parts must be traced in order; only the next expected fixture is accepted.
@@ -52,24 +52,24 @@ public class Two extends MainStage {
         public boolean reportFixture(Fixture fixture) {
             // All fixtures are tested against the touch point, not just the reported one, so the
             // index i is the fixture's position in the model's list.
-            for(int i =0; i<threeAAkuru.model.getFixtureList().size; i++){
-                if(threeAAkuru.model.getFixtureList().get(i).testPoint(
+            for(int i =0; i<traceLetter.model.getFixtureList().size; i++){
+                if(traceLetter.model.getFixtureList().get(i).testPoint(
                         touchPoint.x,touchPoint.y)){
                     // A touch on any part other than the next expected one is ignored, so parts
                     // out of order never light up.
                     if(GameGlobleVariable.nextCollusionNumber == i){
                         GameGlobleVariable.letterPartVisible[i] = true;
-                        threeAAkuru.akurubg[GameGlobleVariable.nextCollusionNumber].setColor(GameGlobleVariable.color);
-                        threeAAkuru.particalTrace.setPosition(touchPoint.x,touchPoint.y);
-                        threeAAkuru.particalTrace.start();
+                        traceLetter.akurubg[GameGlobleVariable.nextCollusionNumber].setColor(GameGlobleVariable.color);
+                        traceLetter.particalTrace.setPosition(touchPoint.x,touchPoint.y);
+                        traceLetter.particalTrace.start();
                         // Advancing past the last part leaves the counter equal to the fixture
                         // count, which no index matches, so further touches do nothing.
                         GameGlobleVariable.nextCollusionNumber = i+1;
                         // Completion is read from the last part's flag; since parts only unlock in
                         // order, that flag implies all earlier ones are set.
-                        if(GameGlobleVariable.letterPartVisible[(threeAAkuru.model.getFixtureList().size-1)]){
+                        if(GameGlobleVariable.letterPartVisible[(traceLetter.model.getFixtureList().size-1)]){
                             GameGlobleVariable.traceLetterDone = true;
-                            threeAAkuru.changeLetterColler();
+                            traceLetter.changeLetterColler();
                             particleEffect.start();
                         }
                         break;
@@ -87,7 +87,7 @@ public class Two extends MainStage {
     }
 
     public void destroyBody(){
-        world.destroyBody(threeAAkuru.model);
+        world.destroyBody(traceLetter.model);
     }
     @Override
     public void render(float dt) {
@@ -101,7 +101,7 @@ public class Two extends MainStage {
         batch.begin();
         particleEffect.draw(batch, dt);
         batch.end();
-        threeAAkuru.rendreBG(batch,dt);
+        traceLetter.rendreBG(batch,dt);
         super.renderCloseButton();
     }
 

@@ -2,12 +2,12 @@ package com.jalnetor.parts.one;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
-public class One extends ThreeStageMainStage {
+public class PickerStage extends ThreeStageMainStage {
 
 	Background background;
 	Akuru akuru;
 
-	public One(OrthographicCamera camera) {
+	public PickerStage(OrthographicCamera camera) {
 		super(camera);
 		this.camera.update();
 		
