@@ -11,7 +11,7 @@ public class Background {
 
 	Sprite backgroundSprite;
 
-	float background_size = (16.5f);
+	float background_size = 16.5f;
 
 	public Background() {
 		createBackgroundSprites();

@@ -12,7 +12,7 @@ public class PartsBackground {
 	Sprite backgroundSprite;
 	Sprite backgroundSprite1;
 
-	float background_size = (5f);
+	float background_size = 5f;
 
 	public PartsBackground() {
 		createBackgroundSprites();

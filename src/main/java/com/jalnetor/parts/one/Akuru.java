@@ -33,8 +33,7 @@ public class Akuru {
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
 		// index gets a value from 0 to 3, but it is not used in the shown rendering.
-		int rand = getRandomNumber();
-		index = rand;
+		index = getRandomNumber();
 		
 		// One random colour is picked for all 24 letters, so they share the same tint.
 		Color color = new Color(getRandomColor());

@@ -1,5 +1,6 @@
 package com.jalnetor.parts.one;
 
+import aurelienribon.accessors.SpriteAccessor;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
@@ -126,7 +127,7 @@ public class PuzzleLetter {
 		BodyDef nodeBodyDefinition = new BodyDef();
 		// Dynamic so a mouse joint can drag the slice; fixed rotation keeps its shape aligned with
 		// its outline.
-		nodeBodyDefinition.type = BodyType.DynamicBody; // Nope, it's dynamic.
+		nodeBodyDefinition.type = BodyType.DynamicBody;
 		nodeBodyDefinition.position.set(pos.x,pos.y);
 		nodeBodyDefinition.fixedRotation=true;
 		float density=10000f;
@@ -194,9 +195,8 @@ public class PuzzleLetter {
 	public void changeLetterColler(){	
 		original.setColor(getRandomColor());
 		puzzleStage.tweenPlay=PuzzleStage.TweenPlay.PLAYING;
-		// Type 3 is passed to the sprite tween accessor. It scales up to 1.25 over 0.5 s and then
-		// yoyos back once, about 1 s in all.
-		Tween.to(original, 3, 0.5F).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0).setCallback(new TweenCallback() {
+		// It scales up to 1.25 over 0.5 s and then yoyos back once, about 1 s in all.
+		Tween.to(original, SpriteAccessor.SCALE_XY, 0.5F).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				puzzleStage.tweenPlay=PuzzleStage.TweenPlay.STOPPED;
@@ -249,8 +249,7 @@ public class PuzzleLetter {
       		GameGlobleVariable.blinkingColorNumber-=2;
       	}
 		float alpha=GameGlobleVariable.blinkingColorNumber /100;		
-		Color color=new Color(1,0,0,alpha);
-		return color;	
+		return new Color(1,0,0,alpha);
 	}
 
 	

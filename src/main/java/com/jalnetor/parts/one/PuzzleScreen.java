@@ -146,7 +146,7 @@ public class PuzzleScreen extends AbstractScreen implements
 	public boolean touchDown(int screenX, int screenY,
 			int pointer, int button) {
 		// Only the first finger is handled, so there is never more than one mouse joint per stage.
-		if ((pointer == 0)) {
+		if (pointer == 0) {
 			screenToWorld(screenX,screenY);
 			
 			if(GameGlobleVariable.stageThree==0){
@@ -283,20 +283,18 @@ public class PuzzleScreen extends AbstractScreen implements
 	public boolean touchUp(int screenX, int screenY,
 			int pointer, int button) {
 
-		if ((pointer == 0)) {			
+		if (pointer == 0) {			
 			screenToWorld(screenX,screenY);
 			if(GameGlobleVariable.stageThree==0){
 				if (threeStageAllLetter.closeButtonTouch) {
-					if (threeStageAllLetter.closeButtonTouch) {
-						threeStageAllLetter.world
-								.destroyJoint(threeStageAllLetter.mouseJoint);
-						threeStageAllLetter.hitBody.setAngularVelocity(0);
-						threeStageAllLetter.hitBody.setLinearVelocity(0, 0);
-						// The close button is snapped back to its home corner so an unfinished
-						// drag leaves no trace.
-						threeStageAllLetter.hitBody.setTransform(15, 8.5f, 0);
-						threeStageAllLetter.closeButtonTouch = false;
-					}
+					threeStageAllLetter.world
+							.destroyJoint(threeStageAllLetter.mouseJoint);
+					threeStageAllLetter.hitBody.setAngularVelocity(0);
+					threeStageAllLetter.hitBody.setLinearVelocity(0, 0);
+					// The close button is snapped back to its home corner so an unfinished
+					// drag leaves no trace.
+					threeStageAllLetter.hitBody.setTransform(15, 8.5f, 0);
+					threeStageAllLetter.closeButtonTouch = false;
 				}
 			}
 			else if(GameGlobleVariable.stageThree==1){
@@ -345,7 +343,7 @@ public class PuzzleScreen extends AbstractScreen implements
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 
 
-		if ((pointer == 0)) {
+		if (pointer == 0) {
 			screenToWorld(screenX,screenY);
 			
 			if(GameGlobleVariable.stageThree==0){

@@ -106,17 +106,14 @@ public class PuzzleStage extends ThreeStageMainStage {
 	protected QueryCallback callback = new QueryCallback() {
 		@Override
 		public boolean reportFixture(Fixture fixture) {
-			boolean report = false;
-			if (!report) {
-				// Only pieces 0 to 3 are checked, so model must have at least four bodies.
-				for (int i = 0; i < 4; i++) {
-					for (int j = 0; j < puzzleLetter.model[i].getFixtureList().size; j++) {
-						Fixture akuru = puzzleLetter.model[i].getFixtureList().get(j);
-						if (akuru.testPoint(testPoint.x, testPoint.y)) {
-							puzzleSliceNumber = i;
-							hitBody = puzzleLetter.model[i];
-							puzzleSliceTouch = true;
-						}
+			// Only pieces 0 to 3 are checked, so model must have at least four bodies.
+			for (int i = 0; i < 4; i++) {
+				for (int j = 0; j < puzzleLetter.model[i].getFixtureList().size; j++) {
+					Fixture akuru = puzzleLetter.model[i].getFixtureList().get(j);
+					if (akuru.testPoint(testPoint.x, testPoint.y)) {
+						puzzleSliceNumber = i;
+						hitBody = puzzleLetter.model[i];
+						puzzleSliceTouch = true;
 					}
 				}
 			}

@@ -31,9 +31,8 @@ public class Akuru {
 	private void createBackgroundSprites(float x, float y, int number) {
 		// Registers the Sprite tween accessor; repeating it on each construction replaces the same
 		// entry.
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-		int rand = getRandomNumber();
-		index = rand;
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+		index = getRandomNumber();
 		Color color = new Color(getRandomColor());
 		float xx = 2.25f;
 		float yy = 1.5f;

@@ -1,5 +1,6 @@
 package com.jalnetor.parts.two;
 
+import aurelienribon.accessors.SpriteAccessor;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
@@ -74,18 +75,17 @@ public class TraceLetter {
 		}
 		
 		GameGlobleVariable.nextCollusionNumber = 0;
-		model = createModelAnd(0);
+		model = createModel(0);
 		model.setTransform(3.5f, 1.45f, 0);
 		createBackgroundSprites();
 	
 	}
 
-	private Body createModelAnd(int anInt) {
+	private Body createModel(int shapeNumber) {
 		// The body shape is read from an XML file named after the current letter index; shape "0"
 		// is used, scaled by 0.008.
 		physicsShapeCache = new PhysicsShapeCache("data/physics/" + GameGlobleVariable.nowPlawingPuzzleLetter + ".xml" );
-		Body body = physicsShapeCache.createBody("0", world, SCALE, SCALE);
-		return body;
+		return physicsShapeCache.createBody("0", world, SCALE, SCALE);
 	}
 	public void createBackgroundSprites(){
 		Color coler = getRandomColor();
@@ -184,7 +184,7 @@ public class TraceLetter {
 		traceStage.tweenPlay = TraceStage.TweenPlay.PLAYING;
 		// Scales the letter to 1.25 and back once; the callback marks the tween stopped when it
 		// ends.
-		Tween.to(original, 3, 0.5f).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0.0f).setCallback(new TweenCallback() {
+		Tween.to(original, SpriteAccessor.SCALE_XY, 0.5f).target(1.25f, 1.25f).ease(Quad.OUT).repeatYoyo(1, 0.0f).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				 traceStage.tweenPlay = TraceStage.TweenPlay.STOPPED;

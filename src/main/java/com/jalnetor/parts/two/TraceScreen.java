@@ -227,15 +227,13 @@ public class TraceScreen extends AbstractScreen implements InputProcessor {
             screenToWorld(screenX,screenY);
             if(GameGlobleVariable.stageThree == 0){
                 if(pickerStage.closeButtonTouch){
-                    if(pickerStage.closeButtonTouch){
-                        pickerStage.world.destroyJoint(pickerStage.mouseJoint);
-                        pickerStage.hitBody.setAngularVelocity(0);
-                        pickerStage.hitBody.setLinearVelocity(0, 0);
-                        // On release the close button snaps back to (15, 8.5) with all motion
-                        // cleared.
-                        pickerStage.hitBody.setTransform(15,8.5f,0);
-                        pickerStage.closeButtonTouch = false;
-                    }
+                    pickerStage.world.destroyJoint(pickerStage.mouseJoint);
+                    pickerStage.hitBody.setAngularVelocity(0);
+                    pickerStage.hitBody.setLinearVelocity(0, 0);
+                    // On release the close button snaps back to (15, 8.5) with all motion
+                    // cleared.
+                    pickerStage.hitBody.setTransform(15,8.5f,0);
+                    pickerStage.closeButtonTouch = false;
                 }
             }else if(GameGlobleVariable.stageThree == 1){
                 if(traceStage.closeButtonTouch){

@@ -7,7 +7,7 @@ import com.jalnetor.helper.Asset;
 public class ActivationBackground {
 	
 	Sprite backgroundSprite;
-	float background_size = (16.5f);
+	float background_size = 16.5f;
 
 	public ActivationBackground() {
 		createBackgroundSprites();
